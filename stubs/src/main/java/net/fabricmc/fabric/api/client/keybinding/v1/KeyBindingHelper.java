@@ -1,0 +1,16 @@
+// Stand-in of Fabric API's KeyBindingHelper, for running this mod here.
+package net.fabricmc.fabric.api.client.keybinding.v1;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.class_304;
+
+public final class KeyBindingHelper {
+    /** The key bindings mods added, in the order they came. */
+    public static final List<class_304> REGISTERED = new ArrayList<>();
+
+    public static class_304 registerKeyBinding(class_304 keyBinding) {
+        REGISTERED.add(keyBinding);
+        return keyBinding;
+    }
+}

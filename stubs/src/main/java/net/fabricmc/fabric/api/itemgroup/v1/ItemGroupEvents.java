@@ -1,0 +1,22 @@
+// Stand-in of Fabric API's ItemGroupEvents, for running this mod here.
+package net.fabricmc.fabric.api.itemgroup.v1;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_1761;
+import net.minecraft.class_5321;
+
+public final class ItemGroupEvents {
+    public static final Map<class_5321<class_1761>, Event<ModifyEntries>> EVENTS = new LinkedHashMap<>();
+
+    public static Event<ModifyEntries> modifyEntriesEvent(class_5321<class_1761> registryKey) {
+        return EVENTS.computeIfAbsent(registryKey, key -> new Event<>(listeners -> entries ->
+                listeners.forEach(listener -> listener.modifyEntries(entries))));
+    }
+
+    @FunctionalInterface
+    public interface ModifyEntries {
+        void modifyEntries(FabricItemGroupEntries entries);
+    }
+}

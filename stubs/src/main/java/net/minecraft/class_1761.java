@@ -1,0 +1,8 @@
+// Stand-in of the game's ItemGroup, for running this mod here.
+package net.minecraft;
+
+public class class_1761 {
+    public interface class_7704 {
+        void method_45421(class_1935 item);
+    }
+}

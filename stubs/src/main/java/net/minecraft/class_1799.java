@@ -1,0 +1,37 @@
+// Stand-in of the game's ItemStack, for running this mod here.
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class class_1799 {
+    public static final class_1799 field_8037 = new class_1799(null);
+    private final class_1792 item;
+    private final Map<class_9331<?>, Object> components = new HashMap<>();
+
+    public class_1799(class_1792 item) {
+        this.item = item;
+    }
+
+    public boolean method_31574(class_1792 item) {
+        return !method_7960() && this.item == item;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T method_57379(class_9331<T> type, T value) {
+        return (T) components.put(type, value);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T method_58695(class_9331<T> type, T fallback) {
+        return (T) components.getOrDefault(type, fallback);
+    }
+
+    public class_1792 method_7909() {
+        return item;
+    }
+
+    public boolean method_7960() {
+        return item == null;
+    }
+}

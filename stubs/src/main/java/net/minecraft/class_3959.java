@@ -1,0 +1,19 @@
+// Stand-in of the game's RaycastContext (every block is a full cube, fluids are not seen), for running this mod here.
+package net.minecraft;
+
+public class class_3959 {
+    public final class_243 start, end;
+
+    public class_3959(class_243 start, class_243 end, class_3960 shapeType, class_242 fluidHandling, class_1297 entity) {
+        this.start = start;
+        this.end = end;
+    }
+
+    public enum class_3960 {
+        field_17559
+    }
+
+    public enum class_242 {
+        field_1348
+    }
+}

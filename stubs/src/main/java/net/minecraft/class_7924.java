@@ -1,0 +1,7 @@
+// Stand-in of the game's RegistryKeys, for running this mod here.
+package net.minecraft;
+
+public class class_7924 {
+    public static final class_5321<class_2378<class_1792>> field_41197 =
+            new class_5321<>(class_2960.method_60655("minecraft", "root"), class_2960.method_60655("minecraft", "item"));
+}

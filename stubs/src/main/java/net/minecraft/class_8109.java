@@ -1,0 +1,8 @@
+// Stand-in of the game's DamageSources, for running this mod here.
+package net.minecraft;
+
+public class class_8109 {
+    public class_1282 method_48802(class_1657 attacker) {
+        return new class_1282(attacker);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in of the game's DataComponentTypes, for running this mod here.
+package net.minecraft;
+
+public class class_9334 {
+    public static final class_9331<class_9279> field_49628 = new class_9331<>() {
+    };
+}

@@ -1,0 +1,31 @@
+// Stand-in of the game's MinecraftServer: one world, one player, a task queue and a tick rate, for running this mod here.
+package net.minecraft.server;
+
+import java.util.ArrayDeque;
+import java.util.Queue;
+import java.util.concurrent.Executor;
+import net.minecraft.class_2170;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+
+public class MinecraftServer implements Executor {
+    public final class_3218 world = new class_3218(this);
+    public class_3222 player;
+    public float tickRate = 20;
+    private final class_2170 commandManager = new class_2170();
+    private final Queue<Runnable> tasks = new ArrayDeque<>();
+
+    public class_2170 method_3734() {
+        return commandManager;
+    }
+
+    /** Queues the task for the server's tick. */
+    @Override
+    public void execute(Runnable task) {
+        tasks.add(task);
+    }
+
+    public void runTasks() {
+        while (!tasks.isEmpty()) tasks.remove().run();
+    }
+}
