@@ -29,6 +29,7 @@ import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 import org.lwjgl.glfw.GLFW;
+import welvetia.item.AbilityHelpers;
 
 public class Game {
     public static final class_2960 OMNITRIX_ID = class_2960.method_60655("omnitrix-activation-command-y6denqne", "welvetia");
@@ -219,6 +220,7 @@ public class Game {
                 case "rain" -> world.log((world.raining = !world.raining) ? "rain starts" : "rain stops");
                 case "die" -> die();
                 case "tooltip" -> shown = tooltip(true);
+                case "climb" -> shown = List.of("climbLikeSpider answers " + AbilityHelpers.climbLikeSpider(world, player));
                 default -> {
                     out.add("> " + word + ": unknown input, skipped");
                     continue;
