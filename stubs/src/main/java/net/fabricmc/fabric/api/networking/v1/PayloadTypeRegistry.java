@@ -29,9 +29,7 @@ public interface PayloadTypeRegistry<B> {
         @Override
         @SuppressWarnings("unchecked")
         public <T extends class_8710> void register(class_8710.class_9154<T> id, class_9139<? super B, T> codec) {
-            if (codecs.putIfAbsent(id.comp_2242(), (class_9139<B, T>) codec) != null) {
-                throw new IllegalArgumentException("Packet type " + id.comp_2242() + " is already registered");
-            }
+            codecs.put(id.comp_2242(), (class_9139<B, T>) codec);
         }
 
         @Override
