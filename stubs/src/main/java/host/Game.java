@@ -23,6 +23,7 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
@@ -134,10 +135,12 @@ public class Game {
         return new class_2487();
     }
 
-    /** One game tick: server tasks, time, the inventory, the client's end of tick, and what the client sent meanwhile. */
+    /** One game tick: server tasks, time, effects, the inventory, the server's and the client's end of tick, and what the client sent meanwhile. */
     public void tick() {
         server.runTasks();
         world.time++;
+        player.tickEffects();
+        mob.tickEffects();
         player.method_7357().update();
         class_1661 inventory = player.inventory;
         for (int i = 0; i < inventory.method_5439(); i++) {
@@ -145,6 +148,7 @@ public class Game {
             class_1304 slot = i == inventory.selected ? class_1304.field_6173 : i == class_1661.OFF_HAND ? class_1304.field_6171 : null;
             if (!stack.method_7960()) stack.method_7909().method_7888(stack, world, player, slot);
         }
+        ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(server);
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
         server.runTasks();
     }
@@ -157,9 +161,13 @@ public class Game {
         class_3222 old = player;
         old.health = 0;
         class_3222 fresh = new class_3222(server);
+        fresh.scale = old.scale;
         if (world.keepInventory) {
             System.arraycopy(old.inventory.stacks, 0, fresh.inventory.stacks, 0, old.inventory.stacks.length);
             fresh.inventory.selected = old.inventory.selected;
+        } else {
+            Arrays.fill(old.inventory.stacks, class_1799.field_8037);
+            world.log("player dropped the inventory");
         }
         world.log("player died and respawned");
         ServerPlayerEvents.COPY_FROM.invoker().copyFromPlayer(old, fresh, false);

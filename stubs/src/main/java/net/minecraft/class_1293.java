@@ -3,7 +3,8 @@ package net.minecraft;
 
 public class class_1293 {
     public final class_6880<class_1291> effect;
-    public final int duration, amplifier;
+    public final int amplifier;
+    public int duration;
 
     public class_1293(class_6880<class_1291> effect, int duration, int amplifier, boolean ambient, boolean showParticles, boolean showIcon) {
         this.effect = effect;

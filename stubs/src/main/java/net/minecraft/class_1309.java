@@ -12,6 +12,15 @@ public class class_1309 extends class_1297 {
         super(world, name, width, height, eyeHeight);
     }
 
+    /** Counts each effect down by one tick; one that runs out is removed. */
+    public void tickEffects() {
+        effects.values().removeIf(effect -> {
+            if (--effect.duration > 0) return false;
+            world.log(name + " loses " + effect.effect.comp_349());
+            return true;
+        });
+    }
+
     public boolean method_6016(class_6880<class_1291> effect) {
         if (effects.remove(effect) == null) return false;
         world.log(name + " loses " + effect.comp_349());

@@ -4,6 +4,7 @@ package net.minecraft.server;
 import java.util.ArrayDeque;
 import java.util.Queue;
 import java.util.concurrent.Executor;
+import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -17,6 +18,11 @@ public class MinecraftServer implements Executor {
 
     public class_2170 method_3734() {
         return commandManager;
+    }
+
+    /** The server's own command source, at permission level 4. */
+    public class_2168 method_3739() {
+        return new class_2168(this, null, 4, false);
     }
 
     /** Queues the task for the server's tick. */
