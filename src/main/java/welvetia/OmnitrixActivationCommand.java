@@ -161,8 +161,12 @@ public class OmnitrixActivationCommand implements ModInitializer {
 				}
 			}
 
-			// If the old player holds no Omnitrix anywhere, the scale is not reset.
-			if (omnitrix.method_7960()) return;
+			// With no Omnitrix left on the old player (its items dropped at death), the form that set
+			// the scale can't be read, so the scale is reset to 1.0 all the same.
+			if (omnitrix.method_7960()) {
+				AbilityHelpers.setScale(world, newPlayer, 1.0f);
+				return;
+			}
 
 			class_9279 component = omnitrix.method_58695(class_9334.field_49628, class_9279.field_49302);
 			class_2487 nbt = component.method_57461();

@@ -48,6 +48,14 @@ class TooltipRespawnTest {
     }
 
     @Test
+    void respawnWithTheOmnitrixDroppedStillResetsTheScale() {
+        Game game = new Game();
+        game.world.keepInventory = false;
+        game.play("c c c c x die");
+        assertEquals(1.0, game.player.scale);
+    }
+
+    @Test
     void copyOfALivingPlayerChangesNothing() {
         Game game = new Game();
         game.play("c c c c x");
