@@ -4,6 +4,7 @@ import java.util.function.Function;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
@@ -135,6 +136,8 @@ public class OmnitrixActivationCommand implements ModInitializer {
 				}
 			});
 		});
+
+		ServerTickEvents.END_SERVER_TICK.register(OmnitrixActivationCommandItem::restoreTickRate);
 
 		ServerPlayerEvents.COPY_FROM.register((oldPlayer, newPlayer, alive) -> {
 			// Only the copy after death is handled; a copy with alive set to true returns at once.

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import host.Game;
 import java.util.List;
 import net.minecraft.class_1294;
+import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import org.junit.jupiter.api.Test;
@@ -53,6 +54,10 @@ class PassiveTest {
         assertEquals(10, game.server.tickRate);
         game.play("c x wait 1");
         assertEquals(20, game.server.tickRate);
+        game.play("z x sneak");
+        game.player.inventory.stacks[0] = class_1799.field_8037;
+        game.play("wait 1");
+        assertEquals(20, game.server.tickRate);
     }
 
     @Test
@@ -65,6 +70,21 @@ class PassiveTest {
         assertTrue(game.world.method_8320(new class_2338(0, 0, 0)).method_27852(class_2246.field_10523));
         game.play("c x wait 1");
         assertTrue(game.world.method_22347(new class_2338(0, 0, 0)));
+    }
+
+    @Test
+    void upgradeSpeedAndGhostfreakInvisibilityRunOutOnceTheItemIsPutAwayOrDropped() {
+        Game game = new Game();
+        game.play("z z z x tp 3.5 0 0.5");
+        game.player.inventory.stacks[1] = game.player.method_6047();
+        game.player.inventory.stacks[0] = class_1799.field_8037;
+        game.play("wait 20");
+        assertFalse(game.player.method_6059(class_1294.field_5904));
+        game.play("slot 1 tp 0.5 0 0.5 c x sneak");
+        assertTrue(game.player.method_6059(class_1294.field_5905));
+        game.player.inventory.stacks[1] = class_1799.field_8037;
+        game.play("wait 20");
+        assertFalse(game.player.method_6059(class_1294.field_5905));
     }
 
     @Test

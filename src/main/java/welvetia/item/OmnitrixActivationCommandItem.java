@@ -31,6 +31,7 @@ import net.minecraft.class_3959;
 import net.minecraft.class_3965;
 import net.minecraft.class_9279;
 import net.minecraft.class_9334;
+import net.minecraft.server.MinecraftServer;
 
 public class OmnitrixActivationCommandItem extends class_1792 {
     private static final String ALIEN_FORM_KEY = "AlienForm";
@@ -64,6 +65,22 @@ public class OmnitrixActivationCommandItem extends class_1792 {
     private static final String[] ALIEN_FORMS = {
         "Heatblast", "Wildmutt", "Diamondhead", "XLR8", "Grey Matter", "Four Arms", "Stinkfly", "Ripjaws", "Upgrade", "Ghostfreak", "Human"
     };
+
+    // Server-wide: whether XLR8 has set the tick rate to 10, and whether an XLR8 player sneaked
+    // with the item in hand during this server tick.
+    private static boolean xlr8TickRateActive, xlr8Sneaking;
+
+    /**
+     * Runs at the end of each server tick: once a tick passes with no XLR8 player sneaking with the
+     * item in hand, the tick rate goes back to 20, whatever became of the stack that slowed it.
+     */
+    public static void restoreTickRate(MinecraftServer server) {
+        if (xlr8TickRateActive && !xlr8Sneaking) {
+            server.method_3734().method_44252(server.method_3739().method_9217(), "/tick rate 20");
+            xlr8TickRateActive = false;
+        }
+        xlr8Sneaking = false;
+    }
 
     public OmnitrixActivationCommandItem(final class_1792.class_1793 settings) {
         super(settings);
@@ -224,38 +241,20 @@ if (placedAll != null && placedAll.size() > 0) {
             stack.method_57379(class_9334.field_49628, class_9279.method_57456(nbt));
         }
         
-        // XLR8: tick rate 10 while sneaking (works offhand), restore 20 on release
+        // XLR8: tick rate 10 while sneaking (works offhand); restoreTickRate sets 20 again
         if (isHolding && transformed && "XLR8".equals(activeForm)) {
             // While the rate is 10, world time advances half as fast, so every tick-based timer in
             // this class stretches in real time. The 200-tick Ghostfreak window then lasts about
             // 20 seconds instead of 10.
-            boolean tickActive = nbt.method_10577("XLR8TickRateActive").orElse(false);
             if (player.method_5715()) {
-                if (!tickActive && player instanceof class_3222 spe) {
+                xlr8Sneaking = true;
+                if (!xlr8TickRateActive && player instanceof class_3222 spe) {
                     // The "/tick rate" command changes the tick rate of the whole server, not just
-                    // this player. XLR8TickRateActive makes it run once when sneaking starts, not
-                    // on every tick, and the branches below are what set the rate back to 20.
+                    // this player, so whether it is active is kept for the whole server too. It runs
+                    // once when the first XLR8 player starts sneaking, not on every tick.
                     world.method_8503().method_3734().method_44252(spe.method_64396().method_9206(4).method_9217(), "/tick rate 10");
-                    nbt.method_10556("XLR8TickRateActive", true);
-                    stack.method_57379(class_9334.field_49628, class_9279.method_57456(nbt));
+                    xlr8TickRateActive = true;
                 }
-            } else {
-                if (tickActive) {
-                    if (player instanceof class_3222 spe2) {
-                        world.method_8503().method_3734().method_44252(spe2.method_64396().method_9206(4).method_9217(), "/tick rate 20");
-                    }
-                    nbt.method_10556("XLR8TickRateActive", false);
-                    stack.method_57379(class_9334.field_49628, class_9279.method_57456(nbt));
-                }
-            }
-        } else {
-            // If no longer XLR8 or not transformed, ensure tick rate is normal
-            if (nbt.method_10577("XLR8TickRateActive").orElse(false)) {
-                if (player instanceof class_3222 spe3) {
-                    world.method_8503().method_3734().method_44252(spe3.method_64396().method_9206(4).method_9217(), "/tick rate 20");
-                }
-                nbt.method_10556("XLR8TickRateActive", false);
-                stack.method_57379(class_9334.field_49628, class_9279.method_57456(nbt));
             }
         }
 
@@ -264,11 +263,12 @@ if (placedAll != null && placedAll.size() > 0) {
             class_2338 feet = player.method_24515();
             // Strong speed boost while standing on the trigger block
             if (world.method_8320(feet).method_27852(class_2246.field_10091)) {
-                // The effect is reapplied when it is missing or weaker than amplifier 4. Its
-                // Integer.MAX_VALUE duration means it only ends through an explicit removal.
+                // The effect is reapplied when it is missing or weaker than amplifier 4. It lasts
+                // 20 ticks, so it also runs out once this stack stops ticking here (item switched
+                // or dropped).
                 if (!player.method_6059(class_1294.field_5904)
                         || player.method_6112(class_1294.field_5904).method_5578() < 4) {
-                    player.method_6092(new class_1293(class_1294.field_5904, Integer.MAX_VALUE, 4, false, false, true));
+                    player.method_6092(new class_1293(class_1294.field_5904, 20, 4, false, false, true));
                 }
             } else {
                 // Clear the boost after leaving the block if it has our amplifier (best effort)
@@ -339,10 +339,11 @@ if (placedAll != null && placedAll.size() > 0) {
         // Ghostfreak: apply Invisibility while sneaking, remove on release for transformed Ghostfreak
         if (isHolding && transformed && "Ghostfreak".equals(activeForm)) {
             if (player.method_5715()) {
+                // 20 ticks, reapplied once it runs out, so it also ends if the stack is dropped.
                 if (!player.method_6059(class_1294.field_5905)) {
                     player.method_6092(new class_1293(
                         class_1294.field_5905,
-                        Integer.MAX_VALUE,
+                        20,
                         0,
                         false, false, true
                     ));
