@@ -55,7 +55,11 @@ public class OmnitrixActivationCommandClient implements ClientModInitializer {
                 stack = client.field_1724.method_6079();
                 isCorrectSlot = stack.method_31574(OmnitrixActivationCommand.OmnitrixActivationCommand_ITEM);
             }
-            if (!isCorrectSlot) return;
+            if (!isCorrectSlot) {
+                // Presses made while the item is not held are dropped, so they don't fire once it is.
+                while (TRANSFORM_KEY.method_1436() || CYCLE_FORWARD_KEY.method_1436() || CYCLE_BACK_KEY.method_1436());
+                return;
+            }
 
             // Each loop drains every press queued since the last tick and sends one payload per
             // press. Transform presses go out before cycle presses from the same tick, so the
