@@ -18,7 +18,6 @@ import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_5321;
@@ -113,7 +112,7 @@ public class OmnitrixActivationCommand implements ModInitializer {
 					player.method_7353(class_2561.method_43470("Omnitrix Dialed: " + ALIEN_FORMS[currentForm]).method_27692(class_124.field_1060), true);
 					// Pitch 1.2 here and 0.9 for backward lets the player hear which way the dial
 					// moved.
-					player.method_37908().method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(), (class_3414) class_3417.field_14725.comp_349(), class_3419.field_15248, 0.7f, 1.2f);
+					player.method_37908().method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(), class_3417.field_14725.comp_349(), class_3419.field_15248, 0.7f, 1.2f);
 				} else if (payload.action() == 2) {
 					// Java's % keeps the sign of the left operand, so the length is added first:
 					// from 0, (0 - 1 + 11) % 11 = 10, which is Human.
@@ -121,7 +120,7 @@ public class OmnitrixActivationCommand implements ModInitializer {
 					nbt.method_10569(ALIEN_FORM_KEY, currentForm);
 					stack.method_57379(class_9334.field_49628, class_9279.method_57456(nbt));
 					player.method_7353(class_2561.method_43470("Omnitrix Dialed: " + ALIEN_FORMS[currentForm]).method_27692(class_124.field_1060), true);
-					player.method_37908().method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(), (class_3414) class_3417.field_14725.comp_349(), class_3419.field_15248, 0.7f, 0.9f);
+					player.method_37908().method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(), class_3417.field_14725.comp_349(), class_3419.field_15248, 0.7f, 0.9f);
 				} else {
 					// Transform
 					String selectedForm = ALIEN_FORMS[Math.max(0, Math.min(currentForm, ALIEN_FORMS.length - 1))];
@@ -201,9 +200,7 @@ public class OmnitrixActivationCommand implements ModInitializer {
 		// The key is set on the settings before the factory builds the item from them.
 		class_1792.class_1793 itemSettings = settings.method_63686(key);
 		T item = factory.apply(itemSettings);
-		// The registry returns the same instance it was given, so the cast does not change its
-		// type.
-		return (T) class_2378.method_39197(class_7923.field_41178, key, item);
+		return class_2378.method_39197(class_7923.field_41178, key, item);
 	}
 
 	/**

@@ -201,7 +201,7 @@ public class AbilityHelpers {
             user.method_23317(), user.method_23318(), user.method_23321(),
             3.5f, false, class_1937.class_7867.field_40891);
         world.method_43128(null, user.method_23317(), user.method_23318(), user.method_23321(),
-                (class_3414) class_3417.field_15152.comp_349(), class_3419.field_15248,
+                class_3417.field_15152.comp_349(), class_3419.field_15248,
                 1.0f, 1.0f);
     }
 
