@@ -94,8 +94,7 @@ public class OmnitrixActivationCommand implements ModInitializer {
 				}
 				if (!isCorrectSlot) return;
 
-				class_9279 component = stack.method_58695(class_9334.field_49628, class_9279.field_49302);
-				class_2487 nbt = component.method_57461();
+				class_2487 nbt = stack.method_58695(class_9334.field_49628, class_9279.field_49302).method_57461();
 
 				// A missing AlienForm reads as 0. Values outside 0..10 are clamped on transform,
 				// so 15 selects Human and -3 selects Heatblast.
@@ -170,8 +169,7 @@ public class OmnitrixActivationCommand implements ModInitializer {
 				return;
 			}
 
-			class_9279 component = omnitrix.method_58695(class_9334.field_49628, class_9279.field_49302);
-			class_2487 nbt = component.method_57461();
+			class_2487 nbt = omnitrix.method_58695(class_9334.field_49628, class_9279.field_49302).method_57461();
 			// A missing ActiveForm reads as an empty string, which matches neither scaled form.
 			String activeForm = nbt.method_10558(ACTIVE_FORM_KEY).orElse("");
 
@@ -183,8 +181,7 @@ public class OmnitrixActivationCommand implements ModInitializer {
 				for (int i = 0; i < newPlayer.method_31548().method_5439(); i++) {
 					class_1799 slotStack = newPlayer.method_31548().method_5438(i);
 					if (slotStack.method_31574(OmnitrixActivationCommand_ITEM)) {
-						class_9279 comp = slotStack.method_58695(class_9334.field_49628, class_9279.field_49302);
-						class_2487 data = comp.method_57461();
+						class_2487 data = slotStack.method_58695(class_9334.field_49628, class_9279.field_49302).method_57461();
 						data.method_10556("Scaled", false);
 						data.method_10544("ScaleExpiry", 0L);
 						slotStack.method_57379(class_9334.field_49628, class_9279.method_57456(data));

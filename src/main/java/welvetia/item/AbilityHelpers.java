@@ -131,7 +131,6 @@ public class AbilityHelpers {
             }
         }
         // Entity damage
-        class_243 end = origin.method_1019(look.method_1021(distance));
         // Candidates come from the player's box swept along the beam and grown by 1 block.
         for (class_1309 target : world.method_8390(class_1309.class,
                 user.method_5829().method_18804(look.method_1021(distance)).method_1014(1),
