@@ -397,13 +397,13 @@ if (placedAll != null && placedAll.size() > 0) {
         player.method_6016(class_1294.field_5922);
 
         // Players outside creative and spectator lose flight until a form grants it
-        if (player instanceof class_3222 spe2) {
+        if (player instanceof class_3222 spe) {
             // Both ability flags are cleared only when method_68878 and method_7325 are both
             // false. method_7355 then sends the change.
-            if (!spe2.method_68878() && !spe2.method_7325()) {
-                spe2.method_31549().field_7478 = false;
-                spe2.method_31549().field_7479 = false;
-                spe2.method_7355();
+            if (!spe.method_68878() && !spe.method_7325()) {
+                spe.method_31549().field_7478 = false;
+                spe.method_31549().field_7479 = false;
+                spe.method_7355();
             }
         }
         // Granted effects last Integer.MAX_VALUE ticks, so they stay until the next
